@@ -1,0 +1,73 @@
+package com.elrilia.ndscalculator
+
+import android.content.Context
+import android.os.StrictMode
+import android.util.Log
+import androidx.room.Room
+import java.io.BufferedInputStream
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+
+class GetRates() {
+    /**
+     * Yields the locale's rate as text, or an empty string when there is no network, the status is
+     * not 200, or anything inside the try throws.
+     */
+    suspend fun main(context2: Context) = withContext(Dispatchers.IO){
+        var c = ""
+        val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
+        StrictMode.setThreadPolicy(policy)
+        if(isNetworkAvailable(context2)){
+            val link = URL("https://jsonbase.com/demo_user/vat_rates")
+            val connection = link.openConnection() as HttpURLConnection
+            // 150 ms bounds only the connect step; no read timeout is set here.
+            connection.connectTimeout = 150
+            try {
+                if (connection.responseCode == 200) {
+                    val input =
+                        BufferedInputStream(connection.inputStream)
+                    val reader = BufferedReader(InputStreamReader(input))
+                    val stringBuilder = StringBuilder()
+                    // forEachLine drops line breaks, which JSON parsing tolerates because
+                    // whitespace between tokens carries no meaning.
+                    reader.forEachLine {
+                        stringBuilder.append(it)
+                    }
+                    val jsonString = stringBuilder.toString()
+                    RateListHolder.rates = Json.decodeFromString<List<Rate>>(jsonString)
+                    val db = Room.databaseBuilder(
+                        context2,
+                        AppDatabase::class.java, "rates"
+                    ).allowMainThreadQueries().fallbackToDestructiveMigration().build()
+                    // Clearing first leaves the table holding only the list just downloaded.
+                    db.rateDao.deleteAll()
+                    db.rateDao.insertAll(RateListHolder.rates!!)
+                    // Prefer the country code; fall back to the language code when the locale has no country
+                    val rate = if (Locale.getDefault().country != "") {db.rateDao.findByCode(
+                        Locale.getDefault().country
+                    )} else {db.rateDao.findByCode(
+                        Locale.getDefault().language
+                    )}
+                    // With no matching code, this throws and c stays empty.
+                    c = rate!!.rate.toString()
+                    stringBuilder.clear()
+                    Log.d("dao", db.rateDao.findByCode("ru").toString())
+                    reader.close()
+                } else {
+                    println("Error " + connection.responseCode)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                connection.disconnect()
+            }
+        }
+        c
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.firebase.p;
+
+public final class e_2 {
+    public static String a() {
+        try {
+            return i.f_2.n.toString();
+        } catch (NoClassDefFoundError e) {
+            return null;
+        }
+    }
+}
