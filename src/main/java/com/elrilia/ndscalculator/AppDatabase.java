@@ -1,8 +1,8 @@
 package com.elrilia.ndscalculator;
 
-import androidx.room.j_2;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends j_2 {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * Sole DAO accessor; AppDatabase_Impl creates it on first use.
      */

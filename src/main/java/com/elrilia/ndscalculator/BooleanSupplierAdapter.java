@@ -1,18 +1,18 @@
 package com.elrilia.ndscalculator;
 
-import i.i0.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BooleanSupplierAdapter implements androidx.navigation.x.b.c {
-    private final i.i0.c.a function;
+public final class BooleanSupplierAdapter implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener {
+    private final kotlin.jvm.functions.Function0 function;
 
-    public BooleanSupplierAdapter(i.i0.c.a function) {
+    public BooleanSupplierAdapter(kotlin.jvm.functions.Function0 function) {
         this.function = function;
     }
 
     @Override
-    public final boolean a() {
-        Object o = this.function.o();
-        q.c(o, "invoke(...)");
+    public final boolean onNavigateUp() {
+        Object o = this.function.invoke();
+        Intrinsics.checkNotNullExpressionValue(o, "invoke(...)");
         // A non-Boolean result fails this cast with ClassCastException.
         return ((Boolean) o).booleanValue();
     }

@@ -1,6 +1,7 @@
 package com.elrilia.ndscalculator
 
 import android.content.Context
+import android.net.ConnectivityManager
 import android.os.StrictMode
 import android.util.Log
 import androidx.room.Room
@@ -24,7 +25,7 @@ class GetRates() {
         val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
         StrictMode.setThreadPolicy(policy)
         if(isNetworkAvailable(context2)){
-            val link = URL("https://jsonbase.com/demo_user/vat_rates")
+            val link = URL(System.getProperty("ndscalculator.rates.url", "https://jsonbase.com/demo_user/vat_rates"))
             val connection = link.openConnection() as HttpURLConnection
             // 150 ms bounds only the connect step; no read timeout is set here.
             connection.connectTimeout = 150
@@ -40,14 +41,14 @@ class GetRates() {
                         stringBuilder.append(it)
                     }
                     val jsonString = stringBuilder.toString()
-                    RateListHolder.rates = Json.decodeFromString<List<Rate>>(jsonString)
+                    RateListHolder.setRates(Json.decodeFromString<List<Rate>>(jsonString))
                     val db = Room.databaseBuilder(
                         context2,
                         AppDatabase::class.java, "rates"
                     ).allowMainThreadQueries().fallbackToDestructiveMigration().build()
                     // Clearing first leaves the table holding only the list just downloaded.
                     db.rateDao.deleteAll()
-                    db.rateDao.insertAll(RateListHolder.rates!!)
+                    db.rateDao.insertAll(RateListHolder.getRates()!!)
                     // Prefer the country code; fall back to the language code when the locale has no country
                     val rate = if (Locale.getDefault().country != "") {db.rateDao.findByCode(
                         Locale.getDefault().country
@@ -69,5 +70,10 @@ class GetRates() {
             }
         }
         c
+    }
+
+    private fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return manager.activeNetworkInfo?.isConnected == true
     }
 }

@@ -1,9 +1,84 @@
 package com.elrilia.ndscalculator;
 
-import i.i0.d.j_2;
-import i.i0.d.q;
+import java.util.Collections;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FloatCompanionObject;
+import kotlin.jvm.internal.IntCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class Rate {
+    /**
+     * kotlinx-serialization finds the serializer of this Java class through this field.
+     */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public KSerializer<Rate> serializer() {
+            return RateSerializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Reads id, code, rate and type; a field absent from the input takes its default through the
+     * mask constructor.
+     */
+    private static final class RateSerializer implements KSerializer<Rate> {
+        static final RateSerializer INSTANCE = new RateSerializer();
+        private static final SerialDescriptor DESCRIPTOR = SerialDescriptorsKt.buildClassSerialDescriptor(
+                "com.elrilia.ndscalculator.Rate", new SerialDescriptor[0], builder -> {
+                    builder.element("id", BuiltinSerializersKt.serializer(IntCompanionObject.INSTANCE).getDescriptor(), Collections.emptyList(), true);
+                    builder.element("code", BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE).getDescriptor(), Collections.emptyList(), true);
+                    builder.element("rate", BuiltinSerializersKt.serializer(FloatCompanionObject.INSTANCE).getDescriptor(), Collections.emptyList(), true);
+                    builder.element("type", BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE).getDescriptor(), Collections.emptyList(), true);
+                    return Unit.INSTANCE;
+                });
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return DESCRIPTOR;
+        }
+
+        @Override
+        public Rate deserialize(Decoder decoder) {
+            CompositeDecoder input = decoder.beginStructure(DESCRIPTOR);
+            int id = 0, mask = 15;
+            String code = null, type = null;
+            float rate = 0.0f;
+            for (int index; (index = input.decodeElementIndex(DESCRIPTOR)) != CompositeDecoder.DECODE_DONE; ) {
+                // Element index i is mask bit 1 << i; a decoded field clears its bit.
+                mask &= ~(1 << index);
+                switch (index) {
+                    case 0: id = input.decodeIntElement(DESCRIPTOR, 0); break;
+                    case 1: code = input.decodeStringElement(DESCRIPTOR, 1); break;
+                    case 2: rate = input.decodeFloatElement(DESCRIPTOR, 2); break;
+                    default: type = input.decodeStringElement(DESCRIPTOR, 3);
+                }
+            }
+            input.endStructure(DESCRIPTOR);
+            return new Rate(id, code, rate, type, mask, (DefaultConstructorMarker) null);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Rate value) {
+            CompositeEncoder output = encoder.beginStructure(DESCRIPTOR);
+            output.encodeIntElement(DESCRIPTOR, 0, value.id);
+            output.encodeStringElement(DESCRIPTOR, 1, value.code);
+            output.encodeFloatElement(DESCRIPTOR, 2, value.rate);
+            output.encodeStringElement(DESCRIPTOR, 3, value.type);
+            output.endStructure(DESCRIPTOR);
+        }
+    }
+
     private String code;
     private int id;
     private float rate;
@@ -11,12 +86,12 @@ public final class Rate {
 
     public Rate() {
         // Mask 15 sets all four bits, so every field takes its default: 0, "", 0.0 and "".
-        this(0, (String) null, 0.0f, (String) null, 15, (j_2) null);
+        this(0, (String) null, 0.0f, (String) null, 15, (DefaultConstructorMarker) null);
     }
 
     public Rate(int id, String code, float rate, String type) {
-        q.f(code, "code");
-        q.f(type, "type");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.code = code;
         this.rate = rate;
@@ -24,7 +99,7 @@ public final class Rate {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public Rate(int id, String code, float rate, String type, int mask, j_2 marker) {
+    public Rate(int id, String code, float rate, String type, int mask, DefaultConstructorMarker marker) {
         // Bit 1 is id, 2 code, 4 rate, 8 type; e.g. mask 6 resets only code and rate.
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : code, (mask & 4) != 0 ? 0.0f : rate, (mask & 8) != 0 ? "" : type);
     }
@@ -57,13 +132,13 @@ public final class Rate {
         if (this.id != other.id) {
             return false;
         }
-        if (!q.b(this.code, other.code)) {
+        if (!Intrinsics.areEqual(this.code, other.code)) {
             return false;
         }
-        if (!q.b((Object) Float.valueOf(this.rate), (Object) Float.valueOf(other.rate))) {
+        if (!Intrinsics.areEqual((Object) Float.valueOf(this.rate), (Object) Float.valueOf(other.rate))) {
             return false;
         }
-        return q.b(this.type, other.type);
+        return Intrinsics.areEqual(this.type, other.type);
     }
 
     @Override

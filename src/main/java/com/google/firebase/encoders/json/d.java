@@ -1,7 +1,7 @@
-package com.google.firebase.k.i;
+package com.google.firebase.encoders.json;
 
-import com.google.firebase.k.f_2;
-import com.google.firebase.k.g_2;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -14,20 +14,20 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-public final class d implements com.google.firebase.k.h.b {
-    private static final com.google.firebase.k.d<Object> e = a.b();
-    private static final f_2<Boolean> g = c.b();
+public final class d implements com.google.firebase.encoders.config.EncoderConfig {
+    private static final com.google.firebase.encoders.ObjectEncoder<Object> e = a.b();
+    private static final ValueEncoder<Boolean> g = c.b();
     private static final b h = new b();
-    private static final f_2<String> f = com.google.firebase.k.i.b.b();
-    private com.google.firebase.k.d<Object> c_3 = e;
+    private static final ValueEncoder<String> f = com.google.firebase.encoders.json.b.b();
+    private com.google.firebase.encoders.ObjectEncoder<Object> c_3 = e;
     private boolean d_4 = false;
-    private final Map<Class<?>, com.google.firebase.k.d<?>> a_4 = new HashMap<>();
-    private final Map<Class<?>, f_2<?>> b_3 = new HashMap<>();
+    private final Map<Class<?>, com.google.firebase.encoders.ObjectEncoder<?>> a_4 = new HashMap<>();
+    private final Map<Class<?>, ValueEncoder<?>> b_3 = new HashMap<>();
 
     /**
      * Dates are written in UTC with milliseconds, e.g. epoch 0 becomes 1970-01-01T00:00:00.000Z.
      */
-    private static final class b implements f_2<Date> {
+    private static final class b implements ValueEncoder<Date> {
         private static final DateFormat a = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
 
         static {
@@ -37,14 +37,19 @@ public final class d implements com.google.firebase.k.h.b {
         }
 
         @Override
-        public void a(Date date, g_2 context) throws IOException {
-            context.d(a.format(date));
+        public void encode(Date date, ValueEncoderContext context) throws IOException {
+            context.add(a.format(date));
         }
     }
 
     @Override
-    public com.google.firebase.k.h.b a(Class cls, com.google.firebase.k.d encoder) {
+    public com.google.firebase.encoders.config.EncoderConfig registerEncoder(Class cls, com.google.firebase.encoders.ObjectEncoder encoder) {
         return l(cls, encoder);
+    }
+
+    @Override
+    public com.google.firebase.encoders.config.EncoderConfig registerEncoder(Class cls, ValueEncoder encoder) {
+        return m(cls, encoder);
     }
 
     /**
@@ -57,33 +62,33 @@ public final class d implements com.google.firebase.k.h.b {
         m(Date.class, h);
     }
 
-    public com.google.firebase.k.a f() {
-        return new com.google.firebase.k.a() {
+    public com.google.firebase.encoders.DataEncoder f() {
+        return new com.google.firebase.encoders.DataEncoder() {
             @Override
-            public String a(Object obj) {
+            public String encode(Object obj) {
                 StringWriter stringWriter = new StringWriter();
                 // An IOException is swallowed, and whatever text was written before it is
                 // returned.
                 try {
-                    b(obj, stringWriter);
+                    encode(obj, stringWriter);
                 } catch (IOException ignored) {
                 }
                 return stringWriter.toString();
             }
 
             @Override
-            public void b(Object obj, Writer writer) throws IOException {
+            public void encode(Object obj, Writer writer) throws IOException {
                 // The fallback encoder and the null-value flag are read on each call, not when f()
                 // ran.
-                e_2 encoderContext = new e_2(writer, d.this.a_4, d.this.b_3, d.this.c_3, d.this.d_4);
-                encoderContext.i(obj, false);
-                encoderContext.r();
+                JsonValueObjectEncoderContext encoderContext = new JsonValueObjectEncoderContext(writer, d.this.a_4, d.this.b_3, d.this.c_3, d.this.d_4);
+                encoderContext.add(obj, false);
+                encoderContext.close();
             }
         };
     }
 
-    public d g(com.google.firebase.k.h.a configurator) {
-        configurator.a(this);
+    public d g(com.google.firebase.encoders.config.Configurator configurator) {
+        configurator.configure(this);
         return this;
     }
 
@@ -92,14 +97,14 @@ public final class d implements com.google.firebase.k.h.b {
         return this;
     }
 
-    public <T> d l(Class<T> cls, com.google.firebase.k.d<? super T> encoder) {
+    public <T> d l(Class<T> cls, com.google.firebase.encoders.ObjectEncoder<? super T> encoder) {
         // Keeps the two maps disjoint, so the most recent registration for a class wins.
         this.a_4.put(cls, encoder);
         this.b_3.remove(cls);
         return this;
     }
 
-    public <T> d m(Class<T> cls, f_2<? super T> encoder) {
+    public <T> d m(Class<T> cls, ValueEncoder<? super T> encoder) {
         // Removing from the other map keeps each class in only one of them.
         this.b_3.put(cls, encoder);
         this.a_4.remove(cls);

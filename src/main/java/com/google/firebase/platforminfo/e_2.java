@@ -1,9 +1,9 @@
-package com.google.firebase.p;
+package com.google.firebase.platforminfo;
 
 public final class e_2 {
     public static String a() {
         try {
-            return i.f_2.n.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }
