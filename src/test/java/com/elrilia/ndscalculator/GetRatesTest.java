@@ -14,6 +14,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -31,9 +33,6 @@ import stubs.JsonStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class GetRatesTest {
-    private static final String RATES = "[{\"id\":1,\"code\":\"RU\",\"rate\":20.0,\"type\":\"standard\"},"
-            + "{\"id\":2,\"code\":\"DE\",\"rate\":19.0,\"type\":\"standard\"},"
-            + "{\"id\":3,\"code\":\"FR\",\"rate\":20.0,\"type\":\"standard\"}]";
     private final Context context = RuntimeEnvironment.getApplication();
     private HttpServer store;
     private String base;
@@ -62,7 +61,7 @@ public class GetRatesTest {
     public void startStore() throws Exception {
         store = JsonStore.start(0);
         base = "http://127.0.0.1:" + store.getAddress().getPort() + "/demo_user/";
-        put(base + "vat_rates", RATES);
+        put(base + "vat_rates", Files.readString(Path.of("stubs/vat_rates.json")));
     }
 
     @After
@@ -74,7 +73,7 @@ public class GetRatesTest {
     @Test
     public void downloadKeepsTheListAndGivesTheCountryRate() throws Exception {
         assertEquals("19.0", rateFor(Locale.GERMANY, "vat_rates"));
-        assertEquals(3, RateListHolder.getRates().size());
+        assertEquals(5, RateListHolder.getRates().size());
         assertEquals(new Rate(1, "RU", 20.0f, "standard"), RateListHolder.getRates().get(0));
 
         // A later, smaller document replaces the table; a field it lacks takes its default.
