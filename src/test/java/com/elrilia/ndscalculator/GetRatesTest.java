@@ -84,6 +84,13 @@ public class GetRatesTest {
     }
 
     @Test
+    public void launcherActivityShowsTheLocaleRate() throws Exception {
+        Locale.setDefault(Locale.GERMANY);
+        System.setProperty("ndscalculator.rates.url", base + "vat_rates");
+        assertEquals("19.0", Launch.show());
+    }
+
+    @Test
     public void localeWithoutCountryFallsBackToItsLanguage() throws Exception {
         assertEquals("20.0", rateFor(new Locale("ru"), "vat_rates"));
     }
