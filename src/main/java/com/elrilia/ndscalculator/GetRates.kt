@@ -27,8 +27,8 @@ class GetRates() {
         if(isNetworkAvailable(context2)){
             val link = URL(System.getProperty("ndscalculator.rates.url", "https://jsonbase.com/demo_user/vat_rates"))
             val connection = link.openConnection() as HttpURLConnection
-            // 150 ms bounds only the connect step; no read timeout is set here.
-            connection.connectTimeout = 150
+            // 15 s bounds only the connect step; no read timeout is set here.
+            connection.connectTimeout = 15000
             try {
                 if (connection.responseCode == 200) {
                     val input =
@@ -59,6 +59,7 @@ class GetRates() {
                     c = rate!!.rate.toString()
                     stringBuilder.clear()
                     Log.d("dao", db.rateDao.findByCode("ru").toString())
+                    db.close()
                     reader.close()
                 } else {
                     println("Error " + connection.responseCode)

@@ -10,13 +10,21 @@ import androidx.room.Room;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -93,6 +101,42 @@ public class GetRatesTest {
     @Test
     public void localeWithoutCountryFallsBackToItsLanguage() throws Exception {
         assertEquals("20.0", rateFor(new Locale("ru"), "vat_rates"));
+    }
+
+    @Test
+    public void slowConnectStillGivesTheRate() throws Exception {
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            // While the accept queue is full, the system drops a new connect attempt and the
+            // client tries again about a second later, as on a slow network.
+            List<Socket> waiting = new ArrayList<>();
+            try {
+                while (true) {
+                    Socket socket = new Socket();
+                    socket.connect(slow.getLocalSocketAddress(), 100);
+                    waiting.add(socket);
+                }
+            } catch (SocketTimeoutException full) {
+            }
+            new Thread(() -> {
+                try {
+                    Thread.sleep(500);
+                    for (Socket socket : waiting) {
+                        slow.accept().close();
+                        socket.close();
+                    }
+                    try (Socket client = slow.accept()) {
+                        BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                        while (!request.readLine().isEmpty()) {
+                        }
+                        client.getOutputStream().write(("HTTP/1.0 200 OK\r\n\r\n" + Files.readString(Path.of("stubs/vat_rates.json"))).getBytes(StandardCharsets.UTF_8));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }).start();
+            base = "http://127.0.0.1:" + slow.getLocalPort() + "/";
+            assertEquals("19.0", rateFor(Locale.GERMANY, "vat_rates"));
+        }
     }
 
     @Test
