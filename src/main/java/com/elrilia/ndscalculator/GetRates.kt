@@ -20,17 +20,17 @@ class GetRates() {
      * Yields the locale's rate as text, or an empty string when there is no network, the status is
      * not 200, or anything inside the try throws.
      */
-    suspend fun main(context2: Context) = withContext(Dispatchers.IO){
-        var c = ""
+    suspend fun main(context: Context) = withContext(Dispatchers.IO){
+        var rateText = ""
         val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
         StrictMode.setThreadPolicy(policy)
-        if(isNetworkAvailable(context2)){
+        if(isNetworkAvailable(context)){
             val link = URL(System.getProperty("ndscalculator.rates.url", "https://jsonbase.com/demo_user/vat_rates"))
             val connection = link.openConnection() as HttpURLConnection
             // 15 s bounds only the connect step; no read timeout is set here.
             connection.connectTimeout = 15000
             try {
-                if (connection.responseCode == 200) {
+                if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                     val input =
                         BufferedInputStream(connection.inputStream)
                     val reader = BufferedReader(InputStreamReader(input))
@@ -43,7 +43,7 @@ class GetRates() {
                     val jsonString = stringBuilder.toString()
                     RateListHolder.setRates(Json.decodeFromString<List<Rate>>(jsonString))
                     val db = Room.databaseBuilder(
-                        context2,
+                        context,
                         AppDatabase::class.java, "rates"
                     ).allowMainThreadQueries().fallbackToDestructiveMigration().build()
                     // Clearing first leaves the table holding only the list just downloaded.
@@ -55,8 +55,8 @@ class GetRates() {
                     )} else {db.rateDao.findByCode(
                         Locale.getDefault().language
                     )}
-                    // With no matching code, this throws and c stays empty.
-                    c = rate!!.rate.toString()
+                    // With no matching code, this throws and rateText stays empty.
+                    rateText = rate!!.rate.toString()
                     stringBuilder.clear()
                     Log.d("dao", db.rateDao.findByCode("ru").toString())
                     db.close()
@@ -70,7 +70,7 @@ class GetRates() {
                 connection.disconnect()
             }
         }
-        c
+        rateText
     }
 
     private fun isNetworkAvailable(context: Context): Boolean {
