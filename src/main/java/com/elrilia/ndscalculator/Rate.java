@@ -65,7 +65,7 @@ public final class Rate {
                 }
             }
             input.endStructure(DESCRIPTOR);
-            return new Rate(id, code, rate, type, mask, (DefaultConstructorMarker) null);
+            return new Rate(id, code, rate, type, mask, null);
         }
 
         @Override
@@ -86,7 +86,7 @@ public final class Rate {
 
     public Rate() {
         // Mask 15 sets all four bits, so every field takes its default: 0, "", 0.0 and "".
-        this(0, (String) null, 0.0f, (String) null, 15, (DefaultConstructorMarker) null);
+        this(0, null, 0.0f, null, 15, null);
     }
 
     public Rate(int id, String code, float rate, String type) {
