@@ -1,7 +1,11 @@
 package com.google.firebase.encoders.json;
 
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.config.Configurator;
+import com.google.firebase.encoders.config.EncoderConfig;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -14,41 +18,41 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-public final class d implements com.google.firebase.encoders.config.EncoderConfig {
-    private static final com.google.firebase.encoders.ObjectEncoder<Object> e = a.b();
-    private static final ValueEncoder<Boolean> g = c.b();
-    private static final b h = new b();
-    private static final ValueEncoder<String> f = com.google.firebase.encoders.json.b.b();
-    private com.google.firebase.encoders.ObjectEncoder<Object> c_3 = e;
-    private boolean d_4 = false;
-    private final Map<Class<?>, com.google.firebase.encoders.ObjectEncoder<?>> a_4 = new HashMap<>();
-    private final Map<Class<?>, ValueEncoder<?>> b_3 = new HashMap<>();
+public final class d implements EncoderConfig {
+    private static final ObjectEncoder<Object> DEFAULT_FALLBACK_ENCODER = FallbackEncoder.instance();
+    private static final ValueEncoder<Boolean> BOOLEAN_ENCODER = BooleanEncoder.instance();
+    private static final DateEncoder DATE_ENCODER = new DateEncoder();
+    private static final ValueEncoder<String> STRING_ENCODER = StringEncoder.instance();
+    private ObjectEncoder<Object> fallbackEncoder = DEFAULT_FALLBACK_ENCODER;
+    private boolean ignoreNullValues = false;
+    private final Map<Class<?>, ObjectEncoder<?>> objectEncoders = new HashMap<>();
+    private final Map<Class<?>, ValueEncoder<?>> valueEncoders = new HashMap<>();
 
     /**
      * Dates are written in UTC with milliseconds, e.g. epoch 0 becomes 1970-01-01T00:00:00.000Z.
      */
-    private static final class b implements ValueEncoder<Date> {
-        private static final DateFormat a = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+    private static final class DateEncoder implements ValueEncoder<Date> {
+        private static final DateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
 
         static {
             // Without this the output would use the device's default time zone while still ending
             // in a literal Z.
-            a.setTimeZone(TimeZone.getTimeZone("UTC"));
+            DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
         }
 
         @Override
         public void encode(Date date, ValueEncoderContext context) throws IOException {
-            context.add(a.format(date));
+            context.add(DATE_FORMAT.format(date));
         }
     }
 
     @Override
-    public com.google.firebase.encoders.config.EncoderConfig registerEncoder(Class cls, com.google.firebase.encoders.ObjectEncoder encoder) {
+    public EncoderConfig registerEncoder(Class cls, ObjectEncoder encoder) {
         return l(cls, encoder);
     }
 
     @Override
-    public com.google.firebase.encoders.config.EncoderConfig registerEncoder(Class cls, ValueEncoder encoder) {
+    public EncoderConfig registerEncoder(Class cls, ValueEncoder encoder) {
         return m(cls, encoder);
     }
 
@@ -57,13 +61,13 @@ public final class d implements com.google.firebase.encoders.config.EncoderConfi
      * replaces them.
      */
     public d() {
-        m(String.class, f);
-        m(Boolean.class, g);
-        m(Date.class, h);
+        m(String.class, STRING_ENCODER);
+        m(Boolean.class, BOOLEAN_ENCODER);
+        m(Date.class, DATE_ENCODER);
     }
 
-    public com.google.firebase.encoders.DataEncoder f() {
-        return new com.google.firebase.encoders.DataEncoder() {
+    public DataEncoder f() {
+        return new DataEncoder() {
             @Override
             public String encode(Object obj) {
                 StringWriter stringWriter = new StringWriter();
@@ -80,34 +84,34 @@ public final class d implements com.google.firebase.encoders.config.EncoderConfi
             public void encode(Object obj, Writer writer) throws IOException {
                 // The fallback encoder and the null-value flag are read on each call, not when f()
                 // ran.
-                JsonValueObjectEncoderContext encoderContext = new JsonValueObjectEncoderContext(writer, d.this.a_4, d.this.b_3, d.this.c_3, d.this.d_4);
+                JsonValueObjectEncoderContext encoderContext = new JsonValueObjectEncoderContext(writer, d.this.objectEncoders, d.this.valueEncoders, d.this.fallbackEncoder, d.this.ignoreNullValues);
                 encoderContext.add(obj, false);
                 encoderContext.close();
             }
         };
     }
 
-    public d g(com.google.firebase.encoders.config.Configurator configurator) {
+    public d g(Configurator configurator) {
         configurator.configure(this);
         return this;
     }
 
     public d h(boolean ignoreNullValues) {
-        this.d_4 = ignoreNullValues;
+        this.ignoreNullValues = ignoreNullValues;
         return this;
     }
 
-    public <T> d l(Class<T> cls, com.google.firebase.encoders.ObjectEncoder<? super T> encoder) {
+    public <T> d l(Class<T> cls, ObjectEncoder<? super T> encoder) {
         // Keeps the two maps disjoint, so the most recent registration for a class wins.
-        this.a_4.put(cls, encoder);
-        this.b_3.remove(cls);
+        this.objectEncoders.put(cls, encoder);
+        this.valueEncoders.remove(cls);
         return this;
     }
 
     public <T> d m(Class<T> cls, ValueEncoder<? super T> encoder) {
         // Removing from the other map keeps each class in only one of them.
-        this.b_3.put(cls, encoder);
-        this.a_4.remove(cls);
+        this.valueEncoders.put(cls, encoder);
+        this.objectEncoders.remove(cls);
         return this;
     }
 }

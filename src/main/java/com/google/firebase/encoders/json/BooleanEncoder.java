@@ -5,14 +5,14 @@ import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
 
-final class c implements ValueEncoder<Boolean> {
-    private static final c a = new c();
+final class BooleanEncoder implements ValueEncoder<Boolean> {
+    private static final BooleanEncoder INSTANCE = new BooleanEncoder();
 
-    private c() {
+    private BooleanEncoder() {
     }
 
-    public static ValueEncoder<Boolean> b() {
-        return a;
+    public static ValueEncoder<Boolean> instance() {
+        return INSTANCE;
     }
 
     @Override

@@ -8,14 +8,14 @@ import java.io.IOException;
 /**
  * Stateless shared instance that passes the string on to the context unchanged.
  */
-final class b implements ValueEncoder<String> {
-    private static final b a = new b();
+final class StringEncoder implements ValueEncoder<String> {
+    private static final StringEncoder INSTANCE = new StringEncoder();
 
-    private b() {
+    private StringEncoder() {
     }
 
-    public static ValueEncoder<String> b() {
-        return a;
+    public static ValueEncoder<String> instance() {
+        return INSTANCE;
     }
 
     @Override
