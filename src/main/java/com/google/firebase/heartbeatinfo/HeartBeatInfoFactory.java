@@ -2,20 +2,21 @@ package com.google.firebase.heartbeatinfo;
 
 import android.content.Context;
 
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
-final class b implements ComponentFactory {
-    private static final b a = new b();
+final class HeartBeatInfoFactory implements ComponentFactory {
+    private static final HeartBeatInfoFactory INSTANCE = new HeartBeatInfoFactory();
 
-    private b() {
+    private HeartBeatInfoFactory() {
     }
 
-    public static ComponentFactory b() {
-        return a;
+    public static ComponentFactory instance() {
+        return INSTANCE;
     }
 
     @Override
-    public Object create(com.google.firebase.components.ComponentContainer container) {
+    public Object create(ComponentContainer container) {
         // Builds the component from the Context and every registered HeartBeatConsumer.
         return new d(container.get(Context.class), container.setOf(HeartBeatConsumer.class));
     }

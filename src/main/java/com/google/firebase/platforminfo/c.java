@@ -1,22 +1,23 @@
 package com.google.firebase.platforminfo;
 
+import com.google.firebase.components.Component;
 import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
 
 public class c implements UserAgentPublisher {
-    private final GlobalLibraryVersionRegistrar b_3;
-    private final String a;
+    private final GlobalLibraryVersionRegistrar globalRegistrar;
+    private final String declaredUserAgent;
 
-    c(Set<LibraryVersion> set, GlobalLibraryVersionRegistrar versions) {
+    c(Set<LibraryVersion> libraryVersions, GlobalLibraryVersionRegistrar globalRegistrar) {
         // Computed once here; later changes to the set are not reflected.
-        this.a = d(set);
-        this.b_3 = versions;
+        this.declaredUserAgent = toUserAgent(libraryVersions);
+        this.globalRegistrar = globalRegistrar;
     }
 
-    public static com.google.firebase.components.Component<UserAgentPublisher> b() {
-        com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(UserAgentPublisher.class);
+    public static Component<UserAgentPublisher> b() {
+        Component.Builder<UserAgentPublisher> builder = Component.builder(UserAgentPublisher.class);
         builder.add(Dependency.setOf(LibraryVersion.class));
         builder.factory(container -> new c(container.setOf(LibraryVersion.class), GlobalLibraryVersionRegistrar.getInstance()));
         return builder.build();
@@ -26,9 +27,9 @@ public class c implements UserAgentPublisher {
      * Joins entries as getLibraryName/getVersion pairs separated by single spaces, e.g. "a/1 b/2"; an empty set gives an
      * empty string.
      */
-    private static String d(Set<LibraryVersion> set) {
+    private static String toUserAgent(Set<LibraryVersion> libraryVersions) {
         StringBuilder sb = new StringBuilder();
-        Iterator<LibraryVersion> iterator = set.iterator();
+        Iterator<LibraryVersion> iterator = libraryVersions.iterator();
         while (iterator.hasNext()) {
             LibraryVersion next = iterator.next();
             sb.append(next.getLibraryName());
@@ -43,9 +44,9 @@ public class c implements UserAgentPublisher {
 
     @Override
     public String getUserAgent() {
-        if (this.b_3.getRegisteredVersions().isEmpty()) {
-            return this.a;
+        if (this.globalRegistrar.getRegisteredVersions().isEmpty()) {
+            return this.declaredUserAgent;
         }
-        return this.a + " " + d(this.b_3.getRegisteredVersions());
+        return this.declaredUserAgent + " " + toUserAgent(this.globalRegistrar.getRegisteredVersions());
     }
 }
